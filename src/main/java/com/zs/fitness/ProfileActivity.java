@@ -272,6 +272,7 @@ public class ProfileActivity extends AppCompatActivity  {
         cimage_profil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                selectImage(ProfileActivity.this);
             }
         });
         if (picturePath.equals("")){
