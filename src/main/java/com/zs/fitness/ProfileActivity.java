@@ -318,6 +318,7 @@ public class ProfileActivity extends AppCompatActivity  {
 
     public String tarih_gun_ekle(Date tar, int gun){
         Calendar cal = Calendar.getInstance();
+        cal.setTime(tar);
         cal.add(Calendar.DAY_OF_YEAR,gun);
         cal.setTime(cal.getTime());
 
