@@ -46,6 +46,7 @@ import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -247,7 +248,13 @@ public class ProfileActivity extends AppCompatActivity  {
             }
         }
 
-        TreeMap<String, Integer> sortedMap = new TreeMap<>(tarih_toplam);
+        TreeMap<String, Integer> sortedMap = new TreeMap<>(new Comparator<String>() {
+            @Override
+            public int compare(String t1, String t2) {
+                return (t1.substring(3) + t1.substring(0, 2)).compareTo(t2.substring(3) + t2.substring(0, 2));
+            }
+        });
+        sortedMap.putAll(tarih_toplam);
         index=0;
 
         Cizgili((sortedMap));

@@ -137,7 +137,7 @@ public class ProfileActivityTest {
     @Test
     public void kcalChartHasOnePointPerDay() {
         Object[][] rutinler = {{300, "05-03-2026 10:00:00"}, {150, "12-03-2026 09:00:00"},
-                {200, "05-03-2026 18:30:00"}, {999, "bozuk"}};
+                {200, "05-03-2026 18:30:00"}, {100, "02-04-2026 08:00:00"}, {999, "bozuk"}};
         for (Object[] r : rutinler) {
             db().execSQL("INSERT INTO kullanici_rutin (kcal_id, bitis_tarihsaati) VALUES (?, ?)", r);
         }
@@ -148,7 +148,7 @@ public class ProfileActivityTest {
         while (noktalar.hasNext()) {
             s.append(noktalar.next());
         }
-        assertEquals("[0.0/500.0][1.0/150.0]", s.toString());
+        assertEquals("[0.0/500.0][1.0/150.0][2.0/100.0]", s.toString());
     }
 
     @Test
