@@ -295,7 +295,7 @@ public class ProfileActivity extends AppCompatActivity  {
                 Bitmap myBitmap = BitmapFactory.decodeFile(imgfile.getAbsolutePath());
                 cimage_profil.setImageBitmap(myBitmap);
             }else {
-                cimage_profil.setImageResource(R.drawable.kadin1);
+                cimage_profil.setImageResource(cinsiyet.equals(getResources().getString(R.string.cinsiyeterkek)) ? R.drawable.erkek1 : R.drawable.kadin1);
             }
         }
 

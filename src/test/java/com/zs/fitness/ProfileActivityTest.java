@@ -216,6 +216,6 @@ public class ProfileActivityTest {
         Drawable resim = ((ImageView) ac().findViewById(R.id.profile_image)).getDrawable();
         assertEquals(dosya.getPath(), shadowOf(((BitmapDrawable) resim).getBitmap()).getCreatedFromPath());
         dosya.delete();
-        assertEquals(R.drawable.kadin1, resim(ac()));
+        assertEquals(R.drawable.erkek1, resim(ac()));
     }
 }
