@@ -398,6 +398,7 @@ public class ProfileActivity extends AppCompatActivity  {
                 picturePath=cursor.getString(5);
                 kullanicilist.add(kullanici);
             }
+            cursor.close();
         } catch (Exception e) {
         }
         return kullanicilist;
@@ -422,6 +423,7 @@ public class ProfileActivity extends AppCompatActivity  {
 
                 Rutin_Kullanici_List.add(new Kullanici_Rutin(kcalid,baslama_tarihsaati,bitis_Tarihsaati,bitis_sure));
             }
+            cursor.close();
         } catch (Exception e) {
 
         }
