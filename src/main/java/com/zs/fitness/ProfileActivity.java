@@ -56,7 +56,7 @@ import java.util.TreeMap;
 public class ProfileActivity extends AppCompatActivity  {
     String cikmasoru,cevapevt,cevaphyr;
      private ArrayList<Entry> listData = new ArrayList<>();
-    private static int RESULT_LOAD_IMG = 1;
+    private static final int RESULT_LOAD_IMG = 1;
     private static final String PATH_IMAGES = "Fitness";
     private ImageView imageView;
     String kullaniciadi="";
@@ -555,7 +555,7 @@ public class ProfileActivity extends AppCompatActivity  {
                     }
 
                     break;
-                case 1:{ // RESULT_LOAD_IMG
+                case RESULT_LOAD_IMG:{
                     if(resultCode == Activity.RESULT_OK) {
                         if(data!=null){
                             Uri imageUri = data.getData(); //Resmi alacak
