@@ -79,12 +79,10 @@ public class ProfileActivity extends AppCompatActivity  {
         setContentView(R.layout.activity_profile);
 
 
-        ArrayList<Kullanici> kullanici=new ArrayList<Kullanici>();
-          kullanici= (ArrayList<Kullanici>) KullanicilariGetir();
+        List<Kullanici> kullanici=KullanicilariGetir();
         cimage_profil=findViewById(R.id.profile_image);
 
-        ArrayList<Kullanici_Rutin> rutinListesi=new ArrayList<Kullanici_Rutin>();
-        rutinListesi=(ArrayList<Kullanici_Rutin>)Rutin_Kullanici_Getir();
+        List<Kullanici_Rutin> rutinListesi=Rutin_Kullanici_Getir();
 
 
         AdView adView = new AdView(this);
@@ -116,7 +114,7 @@ public class ProfileActivity extends AppCompatActivity  {
         TextView txt_profile_vki = findViewById(R.id.txt_profile_vki);
 
 
-        final Button Button_ad_soyad = (Button) findViewById(R.id.TextBox_ad_soyad);
+        final Button Button_ad_soyad = findViewById(R.id.TextBox_ad_soyad);
         final ProfileEditFragment myDialogFragmentw = new ProfileEditFragment();
         Button_ad_soyad.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,7 +255,7 @@ public class ProfileActivity extends AppCompatActivity  {
         sortedMap.putAll(tarih_toplam);
         index=0;
 
-        Cizgili((sortedMap));
+        Cizgili(sortedMap);
 
         DataPoint[] dataPoint = new DataPoint[sortedMap.size()];
         for (String t : sortedMap.keySet()){
@@ -356,14 +354,12 @@ public class ProfileActivity extends AppCompatActivity  {
     public static int getDayOfMonth(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        return day;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
     public int getMonthOfYear(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int mounth = calendar.get(Calendar.MONTH);
-        return mounth;
+        return calendar.get(Calendar.MONTH);
     }
     public double cmtofoot(int cm){
        return cm*0.032808;
@@ -374,11 +370,9 @@ public class ProfileActivity extends AppCompatActivity  {
 
 
     public double vki_i(int boy,int kilo){
-        double vki=0;
             double boyd=boy/100.0;
 
-            vki=kilo/(boyd*boyd);
-       return vki;
+        return kilo/(boyd*boyd);
     }
     public List<Kullanici> KullanicilariGetir(){
         List<Kullanici> kullanicilist = new ArrayList<>();
