@@ -115,12 +115,12 @@ public class ProfileActivity extends AppCompatActivity  {
 
 
         final Button Button_ad_soyad = findViewById(R.id.TextBox_ad_soyad);
-        final ProfileEditFragment myDialogFragmentw = new ProfileEditFragment();
+        final ProfileEditFragment myDialogFragment = new ProfileEditFragment();
         Button_ad_soyad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    myDialogFragmentw.show(fragmentManagers,"DialogFragment");
+                    myDialogFragment.show(fragmentManagers,"DialogFragment");
                 } catch (Exception e) { }
             }
         });
@@ -299,8 +299,8 @@ public class ProfileActivity extends AppCompatActivity  {
 
 
 
-        //Vucut Kitle vki_i
-        double vki=vki_i(boy,kilo);
+        //Vucut Kitle Indeksi
+        double vki=vki_hesapla(boy,kilo);
         if (vki<18.5) {
             txt_profile_vki.setTextColor(getResources().getColor(R.color.zayif));
         } else if(vki<25){
@@ -369,7 +369,7 @@ public class ProfileActivity extends AppCompatActivity  {
     }
 
 
-    public double vki_i(int boy,int kilo){
+    public double vki_hesapla(int boy,int kilo){
             double boyd=boy/100.0;
 
         return kilo/(boyd*boyd);
@@ -647,13 +647,13 @@ public class ProfileActivity extends AppCompatActivity  {
 
 
         int i=0;
-        LineChart cart = findViewById(R.id.linechartkcal);
+        LineChart chart = findViewById(R.id.linechartkcal);
         for (String t : sortedMap.keySet()) {
             float gun_toplam = sortedMap.get(t);
             listData.add(new Entry(i++, gun_toplam));
         }
         LineDataSet dataSet = new LineDataSet(listData, "");
-        cart.getLegend().setEnabled(false);
+        chart.getLegend().setEnabled(false);
 
         dataSet.setColor(Color.WHITE);
         dataSet.setValueTextSize(16);
@@ -665,24 +665,24 @@ public class ProfileActivity extends AppCompatActivity  {
         dataSet.setValueTextColor(Color.WHITE);
         data.setValueTextColor(Color.WHITE);
 
-        cart.getXAxis().setDrawGridLines(false);
-        cart.getXAxis().setAxisLineColor(Color.WHITE);
-        cart.getXAxis().setDrawLabels(false);
+        chart.getXAxis().setDrawGridLines(false);
+        chart.getXAxis().setAxisLineColor(Color.WHITE);
+        chart.getXAxis().setDrawLabels(false);
 
-        cart.getAxisLeft().setAxisLineColor(Color.argb(100,255,255,255));
-        cart.getAxisLeft().setTextColor(Color.argb(100,255,255,255));
-        cart.getDescription().setEnabled(false);
+        chart.getAxisLeft().setAxisLineColor(Color.argb(100,255,255,255));
+        chart.getAxisLeft().setTextColor(Color.argb(100,255,255,255));
+        chart.getDescription().setEnabled(false);
 
         dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         dataSet.setDrawFilled(true);
         dataSet.setFillColor(Color.WHITE);
-        cart.getAxisLeft().setGridColor( Color.argb(100,255,255,255));
-        cart.getAxisRight().setDrawGridLines(false);
-        cart.getAxisRight().setDrawLabels(false);
+        chart.getAxisLeft().setGridColor( Color.argb(100,255,255,255));
+        chart.getAxisRight().setDrawGridLines(false);
+        chart.getAxisRight().setDrawLabels(false);
 
 
-        cart.setData(data);
-        cart.setBorderColor(Color.WHITE);
+        chart.setData(data);
+        chart.setBorderColor(Color.WHITE);
 
 
     }

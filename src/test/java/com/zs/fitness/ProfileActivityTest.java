@@ -125,7 +125,7 @@ public class ProfileActivityTest {
     @Test
     public void calculations() throws Exception {
         ProfileActivity a = Robolectric.buildActivity(ProfileActivity.class).get();
-        assertEquals(25.0, a.vki_i(180, 81), 1e-9);
+        assertEquals(25.0, a.vki_hesapla(180, 81), 1e-9);
         assertEquals(5.905, a.cmtofoot(180), 1e-3);
         assertEquals(220, a.kgtolbs(100));
         Date tarih = new SimpleDateFormat("dd-MM-yyyy").parse("07-03-2026");
